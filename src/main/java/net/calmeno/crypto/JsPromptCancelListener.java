@@ -1,0 +1,20 @@
+package net.calmeno.crypto;
+
+import android.content.DialogInterface;
+import android.webkit.JsPromptResult;
+
+/**
+ * Closing the prompt without a button still answers the pending JsPromptResult as cancelled.
+ */
+final class JsPromptCancelListener implements DialogInterface.OnCancelListener {
+    final JsPromptResult result;
+
+    JsPromptCancelListener(JsPromptResult result) {
+        this.result = result;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        result.cancel();
+    }
+}

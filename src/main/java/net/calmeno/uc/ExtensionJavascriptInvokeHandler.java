@@ -1,0 +1,32 @@
+package net.calmeno.uc;
+
+import android.util.Log;
+
+import net.calmeno.crypto.BackgroundPage2;
+import net.calmeno.crypto.JavascriptInvokeHandler;
+import net.calmeno.crypto.PageState;
+import net.calmeno.crypto.TabManager;
+
+public class ExtensionJavascriptInvokeHandler extends JavascriptInvokeHandler {
+
+    public ExtensionJavascriptInvokeHandler() {
+
+    }
+
+    /**
+     * Returns an empty string when the tab has no page; a page of any other type makes the cast
+     * throw ClassCastException.
+     */
+    @Override
+    public String onInvoke(int tab, String m ,String p) {
+        if (BackgroundService.V) {
+            Log.d(BackgroundService.TAG, "onInvoke " +m);
+        }
+        BackgroundPage2 page = (BackgroundPage2)TabManager.getInstance().findPageOfTab(PageState.ofCode(tab));
+        if (page == null){
+            return "";
+        }
+
+        return page.getEmulation().getInterface().getEmu().invoke(m, p);
+    }
+}
