@@ -6,10 +6,10 @@ import android.webkit.JsPromptResult;
 /**
  * Button handler that cancels the pending JsPromptResult, so the page's prompt call returns null.
  */
-final class JsPromptCancelClickListener implements DialogInterface.OnClickListener {
+public final class JsPromptCancelClickListener implements DialogInterface.OnClickListener {
     final JsPromptResult result;
 
-    JsPromptCancelClickListener(JsPromptResult result) {
+    public JsPromptCancelClickListener(JsPromptResult result) {
         this.result = result;
     }
 

@@ -6,10 +6,10 @@ import android.webkit.JsPromptResult;
 /**
  * Closing the prompt without a button still answers the pending JsPromptResult as cancelled.
  */
-final class JsPromptCancelListener implements DialogInterface.OnCancelListener {
+public final class JsPromptCancelListener implements DialogInterface.OnCancelListener {
     final JsPromptResult result;
 
-    JsPromptCancelListener(JsPromptResult result) {
+    public JsPromptCancelListener(JsPromptResult result) {
         this.result = result;
     }
 

@@ -8,11 +8,11 @@ import android.widget.EditText;
  * Confirms the prompt with the field's text as read at click time, so every edit made before the
  * click is returned.
  */
-final class JsPromptConfirmClickListener implements DialogInterface.OnClickListener {
+public final class JsPromptConfirmClickListener implements DialogInterface.OnClickListener {
     final JsPromptResult result;
     final EditText editText;
 
-    JsPromptConfirmClickListener(JsPromptResult result, EditText editText) {
+    public JsPromptConfirmClickListener(JsPromptResult result, EditText editText) {
         this.result = result;
         this.editText = editText;
     }

@@ -6,10 +6,10 @@ import android.webkit.JsResult;
 /**
  * Button handler that answers the pending JsResult as cancelled, whichever button index is passed.
  */
-final class JsResultCancelClickListener implements DialogInterface.OnClickListener {
+public final class JsResultCancelClickListener implements DialogInterface.OnClickListener {
     final JsResult result;
 
-    JsResultCancelClickListener(JsResult result) {
+    public JsResultCancelClickListener(JsResult result) {
         this.result = result;
     }
 

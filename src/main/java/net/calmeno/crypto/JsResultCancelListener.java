@@ -7,10 +7,10 @@ import android.webkit.JsResult;
  * Closing the dialog without a button, by back or outside touch, still answers the pending
  * JsResult as cancelled.
  */
-final class JsResultCancelListener implements DialogInterface.OnCancelListener {
+public final class JsResultCancelListener implements DialogInterface.OnCancelListener {
     final JsResult result;
 
-    JsResultCancelListener(JsResult result) {
+    public JsResultCancelListener(JsResult result) {
         this.result = result;
     }
 

@@ -6,10 +6,10 @@ import android.webkit.JsResult;
 /**
  * Button handler that answers the pending JsResult as confirmed; the button index is ignored.
  */
-final class JsResultConfirmClickListener implements DialogInterface.OnClickListener {
+public final class JsResultConfirmClickListener implements DialogInterface.OnClickListener {
     final JsResult result;
 
-    JsResultConfirmClickListener(JsResult result) {
+    public JsResultConfirmClickListener(JsResult result) {
         this.result = result;
     }
 

@@ -2,18 +2,18 @@ package net.calmeno.crypto;
 
 /**
  * One step of a bit-sliced boolean circuit that updates the shared cipher state in place.
- * The byte arrays passed to {@link #apply} are neither read nor written.
+ * The byte arrays passed to {@link #transform} are neither read nor written.
  */
 final class SboxRound implements BlockTransform {
 
     /**
-     * The reference never changes, but the fields it points to are mutated on every apply.
+     * The reference never changes, but the fields it points to are mutated on every transform.
      */
     final CipherState state;
 
     /**
      * The reference is stored as given. A null state fails with a NullPointerException on the
-     * first field access in apply, not here.
+     * first field access in transform, not here.
      */
     SboxRound(CipherState state) {
         this.state = state;
@@ -25,7 +25,7 @@ final class SboxRound implements BlockTransform {
      * here synchronises, so calls that share one state must not overlap.
      */
     @Override
-    public void apply(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
         // Every field is both an input and a scratch slot. A line may read a field only between
         // its last write and its next write, so moving a line, even one that looks independent,
         // can silently change the output. All operators are bitwise, so each bit position is

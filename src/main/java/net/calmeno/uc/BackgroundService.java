@@ -39,9 +39,9 @@ public class BackgroundService extends Service {
      */
     public static PageState getCurrentTab() {
         if (host != null) {
-            TabProperties properties = host.service.getListeners();
+            TabProperties properties = host.service.getCurrentTab();
             if (properties != null)
-                return PageState.fromValue(properties.a);
+                return PageState.fromValue(properties.id);
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class BackgroundService extends Service {
         if (host != null){
             TabProperties properties = host.service.getTabProperties(tab.getCode());
             if (properties != null)
-                return properties.b;
+                return properties.url;
         }
         return null;
     }
@@ -62,7 +62,7 @@ public class BackgroundService extends Service {
     public static void injectJavascript(PageState tab, String js) {
         if (host != null) {
             JSParam param = new JSParam();
-            param.a = js;
+            param.script = js;
             host.service.invokeJavascript(tab.getCode(), param, new ExtensionJavascriptInvokeHandler());
         }
     }
@@ -76,8 +76,8 @@ public class BackgroundService extends Service {
      */
     public static void loadUrl(PageState state, String url) {
         TabUpdateProperties properties = new TabUpdateProperties();
-        properties.a = url;
-        host.service.postEvent(state.getCode(),properties);
+        properties.url = url;
+        host.service.updateTab(state.getCode(),properties);
     }
 
     /**
@@ -175,7 +175,7 @@ public class BackgroundService extends Service {
         super.onCreate();
         if (D) Log.d(TAG, "BackgroundService created");
 
-        AddonService.a(addonListener);
+        AddonService.registerListener(addonListener);
     }
 
     @Override

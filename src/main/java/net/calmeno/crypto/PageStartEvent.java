@@ -1,0 +1,6 @@
+package net.calmeno.crypto;
+
+public class PageStartEvent extends Event
+{
+	public String url;
+}

@@ -1,0 +1,5 @@
+package net.calmeno.crypto;
+
+public class TabRemovedEvent extends Event
+{
+}
