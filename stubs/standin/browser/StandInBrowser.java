@@ -1,9 +1,9 @@
 /*
  * Stand-in for the host browser (not the real browser; it renders nothing). Its IApp side answers
- * AppProxy's codes 1 (a function with its Bundle) and 2 (the addons), keeping real tabs and doing
- * what each function asks. Its other side does to an addon what a browser does: binds AddonService,
- * connects, sends tab and page events, presses the addon's button and makes a tab's page call the
- * bridge that the addon registered in it.
+ * AppProxy's codes 1 (a function with its Bundle) and 2 (the addons), keeping real tabs, doing what
+ * each function asks and keeping what the addon shows on its button. Its other side does to an addon
+ * what a browser does: binds AddonService, connects, sends tab and page events, presses the addon's
+ * button and makes a tab's page call the bridge that the addon registered in it.
  */
 package standin.browser;
 
@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -52,6 +53,10 @@ public class StandInBrowser extends Binder {
             this.id = id;
         }
     }
+
+    /** What the addon shows on its button; null while it shows nothing. */
+    public Bitmap buttonIcon;
+    public Integer buttonBadge;
 
     private final Map<Integer, Tab> tabs = new LinkedHashMap<Integer, Tab>();
     private final List<String> addons = new ArrayList<String>();
@@ -273,6 +278,12 @@ public class StandInBrowser extends Binder {
                 }
                 return null;
             }
+            case "button.setIcon":
+                buttonIcon = args.getParcelable("value");
+                return null;
+            case "button.setBadge":
+                buttonBadge = args.containsKey("value") ? args.getInt("value") : null;
+                return null;
         }
         return null;
     }

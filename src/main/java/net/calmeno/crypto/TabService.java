@@ -1,5 +1,6 @@
 package net.calmeno.crypto;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -47,9 +48,7 @@ public class TabService
 		TabUpdateProperties properties = new TabUpdateProperties();
 		properties.url = url;
 		properties.active = active;
-		ObjectRequest request = new ObjectRequest();
-		request.value = properties;
-		Integer id = (Integer) call("tabs.create", request);
+		Integer id = (Integer) call("tabs.create", value(properties));
 		return id == null ? -1 : id;
 	}
 
@@ -82,6 +81,28 @@ public class TabService
 		if (request.isValid())
 			AddonService.getPendingRequests(addon).put(tabId, handler);
 		call("tabs.executeScript", request);
+	}
+
+	/** The icon on the addon's button; null clears it. */
+	public void setButtonIcon(Bitmap icon)
+	{
+		call("button.setIcon", value(icon));
+	}
+
+	/** The number on the addon's button; null clears it. */
+	public void setButtonBadge(Integer number)
+	{
+		call("button.setBadge", value(number));
+	}
+
+	/** The value as the request's "value"; no request, so an empty Bundle, for null. */
+	private static ObjectRequest value(Object value)
+	{
+		if (value == null)
+			return null;
+		ObjectRequest request = new ObjectRequest();
+		request.value = value;
+		return request;
 	}
 
 	private Object call(String function, RequestPayload request)

@@ -109,10 +109,20 @@ public class BackgroundService extends Service {
         }
     }
 
+    /**
+     * Shows the icon on the addon's button in the browser; null clears it. Does nothing without a
+     * bound host.
+     */
     public static void setCurrentBadge(Bitmap icon) {
+        if (host != null) {
+            host.service.setButtonIcon(icon);
+        }
     }
 
     public static void setIconBadgeNumber(Integer count) {
+        if (host != null) {
+            host.service.setButtonBadge(count);
+        }
     }
 
     /**
