@@ -68,7 +68,7 @@ public class ChromeEmulationTest {
     }
 
     @Test
-    public void badgeTextAndIconGoToTheTabsEntry() throws Exception {
+    public void badgeTextAndIconGoToTheTabsEntryAndTheButton() throws Exception {
         tab1.invoke("browserAction.setBadgeText", "{\"text\":\"7\"}"); // a tab's page names no tab: its own
         background.invoke("browserAction.setIcon", "{\"tabId\":1,\"path\":\"icon.png\"}");
         TabEntry entry = null;
@@ -79,6 +79,7 @@ public class ChromeEmulationTest {
         }
         assertEquals("7", entry.getBadgeNumber());
         assertEquals("icon.png", field(entry, "icon"));
+        assertEquals(19, browser.buttonIcon.getWidth()); // images/icon.png reached the browser's button
     }
 
     @Test
