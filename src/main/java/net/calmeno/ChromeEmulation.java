@@ -30,7 +30,6 @@ public class ChromeEmulation {
 
     private static final String TAG = "TD_CE";
 
-    private final Context context;
     private final TabManager tabManager;
     private final StorageHelper storage;
     private final Handler handler;
@@ -44,9 +43,8 @@ public class ChromeEmulation {
      * the manager is kept as given.
      */
     public ChromeEmulation(TabManager tabManager, BackgroundPage page) {
-        this.context = tabManager.getContext();
         this.tabManager = tabManager;
-        this.storage = new StorageHelper(context);
+        this.storage = new StorageHelper(tabManager.getContext());
         this.handler = null;
         this.page = page;
         this.tab = null;
@@ -63,7 +61,6 @@ public class ChromeEmulation {
      * no tab act on it rather than on the current tab.
      */
     public ChromeEmulation(Context context, Handler handler, Page page, ChromeEmulation shared, PageState tab, boolean inTab) {
-        this.context = context;
         this.tabManager = shared.tabManager;
         this.storage = shared.storage;
         this.handler = handler;
