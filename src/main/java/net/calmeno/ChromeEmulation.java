@@ -7,7 +7,6 @@ import android.webkit.JavascriptInterface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import net.calmeno.crypto.BackgroundPage;
 import net.calmeno.crypto.BackgroundPage2;
