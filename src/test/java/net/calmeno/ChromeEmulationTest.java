@@ -83,6 +83,20 @@ public class ChromeEmulationTest {
     }
 
     @Test
+    public void badgeTextOfTheCurrentTabReachesTheButton() {
+        browser.openTab("https://example.com/", false);
+        AndroidSide.idle();
+        background.invoke("browserAction.setBadgeText", "{\"tabId\":1,\"text\":\"5\"}");
+        assertEquals(Integer.valueOf(5), browser.buttonBadge);
+        background.invoke("browserAction.setBadgeText", "{\"tabId\":2,\"text\":\"7\"}");
+        assertEquals(Integer.valueOf(5), browser.buttonBadge);
+        background.invoke("browserAction.setBadgeText", "{\"tabId\":1,\"text\":\"\"}");
+        assertNull(browser.buttonBadge);
+        background.invoke("browserAction.setBadgeText", "{\"text\":\"3\"}"); // no tab named: the current one
+        assertEquals(Integer.valueOf(3), browser.buttonBadge);
+    }
+
+    @Test
     public void storageCallsGoToStorageHelperSharedByThePages() {
         tab1.invoke("storage.set", "{\"key\":\"badge\",\"value\":\"false\"}");
         assertEquals("false", new StorageHelper(AndroidSide.app()).get("badge"));

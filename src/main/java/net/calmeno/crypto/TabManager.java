@@ -356,9 +356,10 @@ public class TabManager {
       entry.setBadgeNumber(text);
     }
 
+    // The button shows the badge of the browser's current tab.
+    badgeTab = BackgroundService.getCurrentTab();
     if (badgeTab != null) {
-      // Reference comparison: only the same PageState object refreshes the badge.
-      if (tab == badgeTab) {
+      if (badgeTab.equals(tab)) {
         updateBadge();
       }
     }
