@@ -41,8 +41,8 @@ public class PageState
 
 	public boolean isTerminal()
 	{
-		// True for codes -1 through -4. Idle and all other codes return false.
-		return isPending() || isFailed() || isCancelled() || isStopped();
+		// True for codes -2 through -4. Idle, pending and all other codes return false.
+		return isFailed() || isCancelled() || isStopped();
 	}
 
 	@Override
