@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import net.calmeno.crypto.BackgroundPage;
-import net.calmeno.crypto.BackgroundPage2;
 import net.calmeno.crypto.Page;
 import net.calmeno.crypto.PageState;
 import net.calmeno.crypto.StorageHelper;
 import net.calmeno.crypto.TabManager;
+import net.calmeno.crypto.TabPage;
 import net.calmeno.crypto.TabService;
 
 import org.json.JSONArray;
@@ -134,7 +134,7 @@ public class ChromeEmulation {
                 return describe(tabManager.getCurrentPage());
             case "tabs.query": {
                 JSONArray tabs = new JSONArray();
-                for (Object each : tabManager.listPages(BackgroundPage2.class)) {
+                for (Object each : tabManager.listPages(TabPage.class)) {
                     tabs.put(describe((Page) each));
                 }
                 return tabs;
@@ -216,7 +216,7 @@ public class ChromeEmulation {
         }
 
         /** Fires the background page's webRequest.onBeforeRequest listeners for a tab's load. */
-        public void callWebRequestOnBeforeRequest(BackgroundPage2 tabPage, String type, String url, JSONObject details) {
+        public void callWebRequestOnBeforeRequest(TabPage tabPage, String type, String url, JSONObject details) {
             try {
                 details.put("tabId", tabPage.getStatus().getCode());
                 details.put("type", type);

@@ -108,9 +108,9 @@ public class TabManager {
       currentEntry = findEntryByTab(tab);
     }
     if (currentEntry == null) {
-      // Fallback entry with an idle BackgroundPage2, not added to entries, so getCurrentPage never
+      // Fallback entry with an idle TabPage, not added to entries, so getCurrentPage never
       // returns null.
-      currentEntry = new TabEntry(this, new BackgroundPage2(PageState.idle()));
+      currentEntry = new TabEntry(this, new TabPage(PageState.idle()));
     }
     return currentEntry;
   }
@@ -164,7 +164,7 @@ public class TabManager {
     // get none.
     if (WebPage.class.isInstance(page)) {
       page.attachEmulation(background.emulation);
-    } else if (BackgroundPage2.class.isInstance(page)) {
+    } else if (TabPage.class.isInstance(page)) {
       page.attachEmulation(background.emulation);
     }
 
@@ -183,24 +183,24 @@ public class TabManager {
     }
   }
 
-  public void addBackground(PageState tab) {
-    addPage(new BackgroundPage2(tab));
+  public void addTabPage(PageState tab) {
+    addPage(new TabPage(tab));
   }
 
   public void startLoad(PageState tab, String url) {
 
     TabEntry entry = findEntryByTab(tab);
 
-    BackgroundPage2 backgroundPage2 = null;
-    // An unknown tab gets a BackgroundPage2 registered. A tab held by another Page type is not
+    TabPage tabPage = null;
+    // An unknown tab gets a TabPage registered. A tab held by another Page type is not
     // touched.
     if (entry == null) {
-      backgroundPage2 = new BackgroundPage2(tab);
-      entry = addPage(backgroundPage2);
+      tabPage = new TabPage(tab);
+      entry = addPage(tabPage);
     } else {
       Page page = entry.getPage();
-      if (BackgroundPage2.class.isInstance(page)) {
-        backgroundPage2 = (BackgroundPage2) page;
+      if (TabPage.class.isInstance(page)) {
+        tabPage = (TabPage) page;
       } else {
         Log.e("TD_M", "should never happen!");
         return;
@@ -208,16 +208,16 @@ public class TabManager {
     }
 
     // Interactive mode injects content scripts now. Otherwise onTabComplete injects them.
-    if (backgroundPage2 != null && interactive) {
+    if (tabPage != null && interactive) {
       entry.setStatus("interactive");
-      backgroundPage2.injectContentScripts();
+      tabPage.injectContentScripts();
     } else {
       entry.setStatus("loading");
     }
 
     JSONObject details = new JSONObject();
     background.getEmulation().getInterface().getEmu()
-        .callWebRequestOnBeforeRequest(backgroundPage2, "main_frame", url, details);
+        .callWebRequestOnBeforeRequest(tabPage, "main_frame", url, details);
   }
 
   public Context getContext() {
@@ -285,8 +285,8 @@ public class TabManager {
       // Runs once per load. When already interactive, startLoad has injected the scripts.
       if (!"complete".equals(status)) {
         Page page = entry.getPage();
-        if (!"interactive".equals(status) && BackgroundPage2.class.isInstance(page)) {
-          ((BackgroundPage2) page).injectContentScripts();
+        if (!"interactive".equals(status) && TabPage.class.isInstance(page)) {
+          ((TabPage) page).injectContentScripts();
         }
         entry.setStatus("complete");
         background.getEmulation().getInterface().getEmu().callOnUpdateListener(page, "{ status: \"complete\" }", url);

@@ -14,7 +14,7 @@ import net.calmeno.ChromeEmulation;
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class WebPage extends Page {
-  protected ChromeEmulation emulation2 = null;
+  protected ChromeEmulation sharedEmulation = null;
   protected String homeUrl = null;
   protected WebView webView = null;
   TabManager tabManager = null;
@@ -48,9 +48,9 @@ public class WebPage extends Page {
   @Override
   public void attachEmulation(ChromeEmulation emu) {
     try {
-      emulation2 = emu;
+      sharedEmulation = emu;
       // Wraps the shared emulation in one bound to this page's handler and tab.
-      emulation = new ChromeEmulation(tabManager.getContext(), handler, this, emulation2, tab);
+      emulation = new ChromeEmulation(tabManager.getContext(), handler, this, sharedEmulation, tab);
 
       WebSettings webSettings = webView.getSettings();
       webSettings.setJavaScriptEnabled(true);

@@ -2,10 +2,10 @@ package net.calmeno.uc;
 
 import android.util.Log;
 
-import net.calmeno.crypto.BackgroundPage2;
 import net.calmeno.crypto.JavascriptInvokeHandler;
 import net.calmeno.crypto.PageState;
 import net.calmeno.crypto.TabManager;
+import net.calmeno.crypto.TabPage;
 
 public class ExtensionJavascriptInvokeHandler extends JavascriptInvokeHandler {
 
@@ -22,7 +22,7 @@ public class ExtensionJavascriptInvokeHandler extends JavascriptInvokeHandler {
         if (BackgroundService.V) {
             Log.d(BackgroundService.TAG, "onInvoke " +m);
         }
-        BackgroundPage2 page = (BackgroundPage2)TabManager.getInstance().findPageOfTab(PageState.ofCode(tab));
+        TabPage page = (TabPage)TabManager.getInstance().findPageOfTab(PageState.ofCode(tab));
         if (page == null){
             return "";
         }

@@ -29,11 +29,11 @@ public class TabCreatedReceiver extends EventReceiver {
                 Log.d(BackgroundService.TAG, "TabCreatedReceiver.onEvent id: " + hashCode);
             }
 
-            // The notification is refreshed before the tab is added as a background entry.
+            // The notification is refreshed before the tab gets its page.
             BackgroundService.notify(getApplicationContext(), getBrowser());
 
             PageState pageState = PageState.fromValue(hashCode);
-            TabManager.getInstance().addBackground(pageState);
+            TabManager.getInstance().addTabPage(pageState);
         }
     }
 }

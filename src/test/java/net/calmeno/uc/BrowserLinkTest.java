@@ -15,10 +15,10 @@ import com.uc.addon.sdk.remote.AddonService;
 
 import net.calmeno.crypto.ActionPage;
 import net.calmeno.crypto.AddonListener;
-import net.calmeno.crypto.BackgroundPage2;
 import net.calmeno.crypto.IAddonService;
 import net.calmeno.crypto.PageState;
 import net.calmeno.crypto.TabManager;
+import net.calmeno.crypto.TabPage;
 import net.calmeno.crypto.WebPage;
 
 import java.lang.ref.WeakReference;
@@ -96,7 +96,7 @@ public class BrowserLinkTest {
         StandInBrowser.Tab tab = browser.openTab("https://example.org/", true);
         AndroidSide.idle();
         PageState state = PageState.ofCode(tab.id);
-        assertTrue(TabManager.getInstance().findPageOfTab(state) instanceof BackgroundPage2);
+        assertTrue(TabManager.getInstance().findPageOfTab(state) instanceof TabPage);
         assertEquals(1, tab.scripts.size());
         String script = tab.scripts.get(0);
         assertFalse(script.contains("##REPLACE_"));

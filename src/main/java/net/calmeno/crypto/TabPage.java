@@ -14,7 +14,7 @@ import net.calmeno.uc.BackgroundService;
 /**
  * Page for a tab held by BackgroundService, driven through handler messages.
  */
-public class BackgroundPage2 extends Page {
+public class TabPage extends Page {
 
   private static String interfaceName = "tmCEinvoke";
 
@@ -26,10 +26,10 @@ public class BackgroundPage2 extends Page {
   public static String commKey = "##REPLACE_COMM_KEY##";
 
   private PageState tab = null;
-  private ChromeEmulation emulation3 = null;
+  private ChromeEmulation sharedEmulation = null;
   private Context context = null;
 
-  public BackgroundPage2(PageState tab) {
+  public TabPage(PageState tab) {
     context = TabManager.getInstance().getContext();
     this.tab = tab;
   }
@@ -47,9 +47,9 @@ public class BackgroundPage2 extends Page {
 
   @Override
   public void attachEmulation(ChromeEmulation emu) {
-    emulation3 = emu;
+    sharedEmulation = emu;
     // emulation must be attached before injectContentScripts runs.
-    emulation = new ChromeEmulation(context, handler, this, emulation3, tab, true);
+    emulation = new ChromeEmulation(context, handler, this, sharedEmulation, tab, true);
   }
 
   @Override
