@@ -34,11 +34,11 @@ public abstract class DownloadStatusChangeListenerStub extends Binder implements
 			data.enforceInterface("com.uc.addon.sdk.remote.protocol.IDownloadTaskStatusChangeListener");
 
 			// The status int is read before the bundle flag, matching the sender's write order.
-			int i = data.readInt();
+			int status = data.readInt();
 
 			Bundle bundle = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
 
-			onStatusChanged(i, bundle);
+			onStatusChanged(status, bundle);
 
 			reply.writeNoException();
 

@@ -48,7 +48,7 @@ public class Page implements Handler.Callback
 		return PageState.idle();
 	}
 
-	public void runScript(String didUrl)
+	public void runScript(String script)
 	{
 	}
 
@@ -57,7 +57,7 @@ public class Page implements Handler.Callback
 	}
 
 	@Override
-	public boolean handleMessage(Message arg0)
+	public boolean handleMessage(Message msg)
 	{
 		// Returning false leaves messages unhandled in the base class.
 		return false;

@@ -11,12 +11,12 @@ import android.webkit.WebViewClient;
 class PageClient extends WebViewClient {
   final WebPage page;
 
-  PageClient(final WebPage p) {
-    page = p;
+  PageClient(final WebPage page) {
+    this.page = page;
   }
 
   @Override
-  public void onPageStarted(WebView wv, String url, Bitmap favicon) {
+  public void onPageStarted(WebView view, String url, Bitmap favicon) {
     // Blank page from attachEmulation: load the pending url once, then clear it.
     if (url.equals("data:text/html,")) {
       if (page.url != null) {
@@ -37,8 +37,8 @@ class PageClient extends WebViewClient {
       } else {
         // Load the bare asset first, then the full URL with its fragment
         failingUrl = failingUrl.replace('?', '#');
-        String[] res = failingUrl.split("#");
-        view.loadUrl(res[0]);
+        String[] parts = failingUrl.split("#");
+        view.loadUrl(parts[0]);
         try {
           // Blocks this callback's thread for 400 ms between the two loads.
           Thread.sleep(400);

@@ -14,11 +14,11 @@ class PageWebViewClient extends WebViewClient
 	final String script;
 	final Handler.Callback callback;
 
-	PageWebViewClient(BackgroundPage page, String script, Handler.Callback call)
+	PageWebViewClient(BackgroundPage page, String script, Handler.Callback callback)
 	{
 		this.page = page;
 		this.script = script;
-		this.callback = call;
+		this.callback = callback;
 	}
 
 	@Override
@@ -32,9 +32,9 @@ class PageWebViewClient extends WebViewClient
 
 	// The empty start page redirects to the background page, whose first start runs the script once
 	@Override
-	public void onPageStarted(WebView view, String uri, Bitmap b)
+	public void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		if (uri.equals("data:text/html,"))
+		if (url.equals("data:text/html,"))
 		{
 			view.loadUrl(BackgroundPage.backgroundUrl);
 		}
@@ -47,7 +47,7 @@ class PageWebViewClient extends WebViewClient
 	}
 
 	@Override
-	public void onReceivedError(WebView v, int errorCode, String description, String failingUrl)
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	{
 	}
 }

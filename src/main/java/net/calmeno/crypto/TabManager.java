@@ -83,12 +83,12 @@ public class TabManager {
   /**
    * First match in insertion order.
    */
-  private TabEntry findEntryByClass(Class classResult) {
+  private TabEntry findEntryByClass(Class type) {
     Iterator<TabEntry> itr = entries.iterator();
     while (itr.hasNext()) {
       TabEntry entry = (TabEntry) itr.next();
       Page page = entry.getPage();
-      if (classResult.isInstance(page)) {
+      if (type.isInstance(page)) {
         return entry;
       }
     }
@@ -151,8 +151,8 @@ public class TabManager {
 
   // Public methods
 
-  public Page findPage(Class classResult) {
-    TabEntry entry = findEntryByClass(classResult);
+  public Page findPage(Class type) {
+    TabEntry entry = findEntryByClass(type);
     return entry == null ? null : entry.getPage();
   }
 
@@ -178,8 +178,8 @@ public class TabManager {
     intent.setData(Uri.parse(url));
     try {
       appContext.startActivity(intent);
-    } catch (ActivityNotFoundException e1) {
-      e1.printStackTrace();
+    } catch (ActivityNotFoundException e) {
+      e.printStackTrace();
     }
   }
 

@@ -78,9 +78,9 @@ public class TabPage extends Page {
     buffer.append("(function(globals, rea) {");
     buffer.append("with (globals) {");
 
-    String[] fromStrx =
+    String[] placeholders =
         new String[]{interfaceKey, apiKey, commKey};
-    String[] toStrx = new String[]{
+    String[] values = new String[]{
         emulation.getInterfaceKey(),
         emulation.getApiKey(),
         emulation.getCommKey()
@@ -89,19 +89,19 @@ public class TabPage extends Page {
     while (itr.hasNext()) {
       String scriptName = (String) itr.next();
       String scriptSource = DataUrlDownloader.readAsset(context, scriptName);
-      // Each placeholder key is replaced by the value at the same index in toStrx.
-      buffer.append(TextUtils.replace(scriptSource, fromStrx, toStrx));
+      // Each placeholder key is replaced by the value at the same index in values.
+      buffer.append(TextUtils.replace(scriptSource, placeholders, values));
       buffer.append("\n\n");
     }
 
     buffer.append("};");
     buffer.append("})({});");
 
-    String x = buffer.toString();
+    String script = buffer.toString();
 
-    x = DataUrlDownloader.prepareScript(context, x, true);
+    script = DataUrlDownloader.prepareScript(context, script, true);
 
-    handler.obtainMessage(2, x).sendToTarget();
+    handler.obtainMessage(2, script).sendToTarget();
   }
 
   @Override

@@ -61,7 +61,7 @@ public class ExtPageActivity extends BaseActivity {
     private ProgressBar progressBar = null;
 
     TabManager tabManager = null;
-    private Page currentTask = null;
+    private Page currentPage = null;
 
     /**
      * Starts true, so the first onResume only clears the flag and never restores.
@@ -102,9 +102,9 @@ public class ExtPageActivity extends BaseActivity {
         };
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        LinearLayout c = (LinearLayout)findViewById(R.id.main_ext);
+        LinearLayout container = (LinearLayout)findViewById(R.id.main_ext);
         webView.setLayoutParams((new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
-        c.addView(webView);
+        container.addView(webView);
 
         final Handler.Callback callback = new Handler.Callback() {
             @Override
@@ -130,7 +130,7 @@ public class ExtPageActivity extends BaseActivity {
 
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // data: URLs are decoded here; every other download is opened as a tab.
                 if (url.startsWith("data:")) {
                     DataUrlDownloader.download(url, callback);
@@ -192,14 +192,14 @@ public class ExtPageActivity extends BaseActivity {
         webView.setVisibility(View.GONE);
         super.onDestroy();
 
-        if (currentTask != null) {
-            tabManager.removePage(currentTask);
+        if (currentPage != null) {
+            tabManager.removePage(currentPage);
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        String id = null;
+        String url = null;
         // Percent scale from screen density, e.g. ydpi 320 gives round(0.66 * 320) = 211.
         Integer initialScale = Math.round(SCALE_BASE * getResources().getDisplayMetrics().ydpi);
         if (intent.getExtras() != null) {
@@ -209,33 +209,33 @@ public class ExtPageActivity extends BaseActivity {
                 finish();
             }
             if (intent.getExtras().containsKey(EXTRA_SEARCH)) {
-                id = intent.getStringExtra(EXTRA_SEARCH);
+                url = intent.getStringExtra(EXTRA_SEARCH);
             }
         }
 
-        if (id != null) {
+        if (url != null) {
             // Only one WebPage is kept: an existing one is removed before a new page takes its
             // place.
-            currentTask = tabManager.findPage(WebPage.class);
-            if (currentTask != null) {
-                tabManager.removePage(currentTask);
+            currentPage = tabManager.findPage(WebPage.class);
+            if (currentPage != null) {
+                tabManager.removePage(currentPage);
             }
 
             webView.setInitialScale(initialScale);
 
             // The first matching prefix wins, so the order matters if prefixes overlap.
-            if (id.startsWith(ActionPage.actionUrl)) {
-                currentTask = new ActionPage(webView);
-            } else if (id.startsWith(OptionsPage.optionsUrl)) {
-                currentTask = new OptionsPage(webView);
-            } else if (id.startsWith(AssetPage.assetPrefix)) {
-                currentTask = new AssetPage(webView, id);
+            if (url.startsWith(ActionPage.actionUrl)) {
+                currentPage = new ActionPage(webView);
+            } else if (url.startsWith(OptionsPage.optionsUrl)) {
+                currentPage = new OptionsPage(webView);
+            } else if (url.startsWith(AssetPage.assetPrefix)) {
+                currentPage = new AssetPage(webView, url);
             } else {
                 Log.e(TAG, "Should never happen!!!!");
             }
 
-            if (currentTask != null) {
-                tabManager.addPage(currentTask);
+            if (currentPage != null) {
+                tabManager.addPage(currentPage);
             }
         }
     }
@@ -283,11 +283,11 @@ public class ExtPageActivity extends BaseActivity {
             pgDrawable.getPaint().setColor(Color.parseColor("#5db509"));
             // The clip shows the shape from the left, in proportion to the level that setProgress
             // sets.
-            ClipDrawable progress2 = new ClipDrawable(
+            ClipDrawable clip = new ClipDrawable(
                     pgDrawable, Gravity.LEFT,
                     ClipDrawable.HORIZONTAL);
 
-            progressBar.setProgressDrawable(progress2);
+            progressBar.setProgressDrawable(clip);
             progressBar.setBackgroundDrawable(getResources().getDrawable(
                     android.R.drawable.progress_horizontal));
             progressBar.setProgress(progress);

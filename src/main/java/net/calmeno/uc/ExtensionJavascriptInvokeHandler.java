@@ -18,15 +18,15 @@ public class ExtensionJavascriptInvokeHandler extends JavascriptInvokeHandler {
      * throw ClassCastException.
      */
     @Override
-    public String onInvoke(int tab, String m ,String p) {
+    public String onInvoke(int tab, String method, String params) {
         if (BackgroundService.V) {
-            Log.d(BackgroundService.TAG, "onInvoke " +m);
+            Log.d(BackgroundService.TAG, "onInvoke " + method);
         }
         TabPage page = (TabPage)TabManager.getInstance().findPageOfTab(PageState.ofCode(tab));
         if (page == null){
             return "";
         }
 
-        return page.getEmulation().getInterface().getEmu().invoke(m, p);
+        return page.getEmulation().getInterface().getEmu().invoke(method, params);
     }
 }

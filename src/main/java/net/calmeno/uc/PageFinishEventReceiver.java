@@ -23,16 +23,16 @@ public class PageFinishEventReceiver extends EventReceiver {
                 return;
             }
 
-            int hashCode = pfe.id;
+            int tabId = pfe.id;
             String url = pfe.url;
             if (BackgroundService.V) {
-                Log.d(BackgroundService.TAG, "PageFinishEventReceiver.onEvent id: " + hashCode);
+                Log.d(BackgroundService.TAG, "PageFinishEventReceiver.onEvent id: " + tabId);
             }
 
             // The notification is refreshed before TabManager records the finished load.
             BackgroundService.notify(getApplicationContext(), getBrowser());
 
-            PageState pageState = PageState.fromValue(hashCode);
+            PageState pageState = PageState.fromValue(tabId);
             TabManager.getInstance().onTabComplete(pageState, url);
         }
     }

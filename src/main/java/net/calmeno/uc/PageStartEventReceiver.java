@@ -23,16 +23,16 @@ public class PageStartEventReceiver extends EventReceiver {
                 return;
             }
 
-            int hashCode = pse.id;
+            int tabId = pse.id;
             String url = pse.url;
             if (BackgroundService.V) {
-                Log.d(BackgroundService.TAG, "PageStartEventReceiver.onEvent id: " + hashCode);
+                Log.d(BackgroundService.TAG, "PageStartEventReceiver.onEvent id: " + tabId);
             }
 
             // The notification is refreshed before TabManager records the started load.
             BackgroundService.notify(getApplicationContext(), getBrowser());
 
-            PageState pageState = PageState.fromValue(hashCode);
+            PageState pageState = PageState.fromValue(tabId);
             TabManager.getInstance().startLoad(pageState, url);
         }
     }

@@ -24,15 +24,15 @@ public class TabCreatedReceiver extends EventReceiver {
                 return;
             }
 
-            int hashCode = tce.id;
+            int tabId = tce.id;
             if (BackgroundService.V) {
-                Log.d(BackgroundService.TAG, "TabCreatedReceiver.onEvent id: " + hashCode);
+                Log.d(BackgroundService.TAG, "TabCreatedReceiver.onEvent id: " + tabId);
             }
 
             // The notification is refreshed before the tab gets its page.
             BackgroundService.notify(getApplicationContext(), getBrowser());
 
-            PageState pageState = PageState.fromValue(hashCode);
+            PageState pageState = PageState.fromValue(tabId);
             TabManager.getInstance().addTabPage(pageState);
         }
     }

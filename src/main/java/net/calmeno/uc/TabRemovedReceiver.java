@@ -24,15 +24,15 @@ public class TabRemovedReceiver extends EventReceiver {
                 return;
             }
 
-            int hashCode = tre.id;
+            int tabId = tre.id;
             if (MainActivity.verbose) {
-                Log.d(BackgroundService.TAG, "TabCreatedReceiver.onEvent id: " + hashCode);
+                Log.d(BackgroundService.TAG, "TabCreatedReceiver.onEvent id: " + tabId);
             }
 
             // The notification is refreshed before the tab entry is closed.
             BackgroundService.notify(getApplicationContext(), getBrowser());
 
-            PageState pageState = PageState.fromValue(hashCode);
+            PageState pageState = PageState.fromValue(tabId);
             TabManager.getInstance().closeTabEntry(pageState);
         }
     }

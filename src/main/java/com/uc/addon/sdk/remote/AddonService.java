@@ -90,8 +90,8 @@ public final class AddonService extends Service {
 		return null;
 	}
 
-    public static SparseArray getPendingRequests(AddonService stubService) {
-		return stubService.pendingRequests;
+    public static SparseArray getPendingRequests(AddonService addonService) {
+		return addonService.pendingRequests;
 	}
 
 	/**
@@ -102,8 +102,8 @@ public final class AddonService extends Service {
 	}
 
 	public static void dispatchEvent(AddonService addonService, AddonHost host,
-			EventType connected) {
-		addonService.postEvent(host, connected);
+			EventType event) {
+		addonService.postEvent(host, event);
 	}
 
 }
