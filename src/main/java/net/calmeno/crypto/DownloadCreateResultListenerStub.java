@@ -21,7 +21,7 @@ public abstract class DownloadCreateResultListenerStub extends Binder implements
 
 		// A same-process object is returned directly. Otherwise calls go through a proxy over the
 		// binder.
-		return ((iin != null && (iin instanceof DownloadCreateResultListener)) ? (DownloadCreateResultListener) iin : (DownloadCreateResultListener) new DownloadCreateResultListenerProxy(binder));
+		return ((iin != null && (iin instanceof DownloadCreateResultListener)) ? (DownloadCreateResultListener) iin : new DownloadCreateResultListenerProxy(binder));
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public abstract class DownloadCreateResultListenerStub extends Binder implements
 			data.enforceInterface("com.uc.addon.sdk.remote.protocol.IDownloadTaskCreateResultListener");
 
 			// A zero flag means the sender passed a null bundle.
-			Bundle bundle = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+			Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
 
 			onResult(bundle);
 
@@ -44,9 +44,8 @@ public abstract class DownloadCreateResultListenerStub extends Binder implements
 			return true;
 		}
 
-		// This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor so callers can
-		// check the interface.
-		case 1598968902:
+		// Replies with the descriptor so callers can check the interface.
+		case INTERFACE_TRANSACTION:
 		{
 			reply.writeString("com.uc.addon.sdk.remote.protocol.IDownloadTaskCreateResultListener");
 

@@ -21,7 +21,7 @@ public abstract class DownloadStatusChangeListenerStub extends Binder implements
 
 		// A same-process object is returned directly. Otherwise calls go through a proxy over the
 		// binder.
-		return ((iin != null && (iin instanceof DownloadStatusChangeListener)) ? (DownloadStatusChangeListener) iin : (DownloadStatusChangeListener) new DownloadStatusChangeListenerProxy(binder));
+		return ((iin != null && (iin instanceof DownloadStatusChangeListener)) ? (DownloadStatusChangeListener) iin : new DownloadStatusChangeListenerProxy(binder));
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public abstract class DownloadStatusChangeListenerStub extends Binder implements
 			// The status int is read before the bundle flag, matching the sender's write order.
 			int status = data.readInt();
 
-			Bundle bundle = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+			Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
 
 			onStatusChanged(status, bundle);
 
@@ -45,9 +45,8 @@ public abstract class DownloadStatusChangeListenerStub extends Binder implements
 			return true;
 		}
 
-		// This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor so callers can
-		// check the interface.
-		case 1598968902:
+		// Replies with the descriptor so callers can check the interface.
+		case INTERFACE_TRANSACTION:
 		{
 			reply.writeString("com.uc.addon.sdk.remote.protocol.IDownloadTaskStatusChangeListener");
 

@@ -64,12 +64,12 @@ class PageClient extends WebViewClient {
       if (url.startsWith("file:")) {
         // With homeUrl null, every file: URL loads in place.
         if (page.homeUrl != null && !url.startsWith(page.homeUrl)) {
-          ((WebPage) page).tabManager.openTab(url);
+          page.tabManager.openTab(url);
         } else {
           ret = false;
         }
       } else {
-        ((WebPage) page).tabManager.openTab(url);
+        page.tabManager.openTab(url);
       }
     }
 

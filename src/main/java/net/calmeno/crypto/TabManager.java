@@ -86,7 +86,7 @@ public class TabManager {
   private TabEntry findEntryByClass(Class type) {
     Iterator<TabEntry> itr = entries.iterator();
     while (itr.hasNext()) {
-      TabEntry entry = (TabEntry) itr.next();
+      TabEntry entry = itr.next();
       Page page = entry.getPage();
       if (type.isInstance(page)) {
         return entry;
@@ -121,7 +121,7 @@ public class TabManager {
   private TabEntry findEntryByTab(PageState tab) {
     Iterator<TabEntry> itr = entries.iterator();
     while (itr.hasNext()) {
-      TabEntry entry = (TabEntry) itr.next();
+      TabEntry entry = itr.next();
       if (tab.equals(entry.getPage().getStatus())) {
         return entry;
       }
@@ -228,7 +228,7 @@ public class TabManager {
     List list = new ArrayList();
     Iterator<TabEntry> itr = entries.iterator();
     while (itr.hasNext()) {
-      TabEntry entry = (TabEntry) itr.next();
+      TabEntry entry = itr.next();
       Page page = entry.getPage();
       if (type.isInstance(page)) {
         // Pages with no URL yet are left out.

@@ -87,7 +87,7 @@ public class TabPage extends Page {
     };
 
     while (itr.hasNext()) {
-      String scriptName = (String) itr.next();
+      String scriptName = itr.next();
       String scriptSource = DataUrlDownloader.readAsset(context, scriptName);
       // Each placeholder key is replaced by the value at the same index in values.
       buffer.append(TextUtils.replace(scriptSource, placeholders, values));

@@ -19,7 +19,7 @@ public abstract class ValueCallbackStub extends Binder implements ValueCallback
 
 		IInterface iin = binder.queryLocalInterface("com.uc.addon.sdk.remote.protocol.IValueCallback");
 
-		return ((iin != null && (iin instanceof ValueCallback)) ? (ValueCallback) iin : (ValueCallback) new ValueCallbackProxy(binder));
+		return ((iin != null && (iin instanceof ValueCallback)) ? (ValueCallback) iin : new ValueCallbackProxy(binder));
 	}
 
 	public ValueCallbackStub()
@@ -45,7 +45,7 @@ public abstract class ValueCallbackStub extends Binder implements ValueCallback
 			// Throws SecurityException if the caller wrote a different interface token.
 			data.enforceInterface("com.uc.addon.sdk.remote.protocol.IValueCallback");
 
-			Bundle bundle = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+			Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
 
 			onValue(bundle);
 
@@ -54,8 +54,8 @@ public abstract class ValueCallbackStub extends Binder implements ValueCallback
 			return true;
 		}
 
-		// This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor.
-		case 1598968902:
+		// Replies with the descriptor.
+		case INTERFACE_TRANSACTION:
 		{
 			reply.writeString("com.uc.addon.sdk.remote.protocol.IValueCallback");
 

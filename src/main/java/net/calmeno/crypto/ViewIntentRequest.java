@@ -22,6 +22,6 @@ public class ViewIntentRequest implements RequestPayload
 
 	public void readFrom(Bundle args)
 	{
-		this.intent = (Intent) args.getParcelable("intent");
+		this.intent = args.getParcelable("intent");
 	}
 }

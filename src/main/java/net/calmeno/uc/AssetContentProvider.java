@@ -58,8 +58,7 @@ public class AssetContentProvider extends ContentProvider {
         // becomes "js/x.js".
         path = path.substring(1);
         try {
-            AssetFileDescriptor f = assetManager.openFd(path);
-            return f;
+            return assetManager.openFd(path);
         } catch (IOException e) {
             // Every open failure is reported as FileNotFoundException, the only checked exception
             // this override may throw.

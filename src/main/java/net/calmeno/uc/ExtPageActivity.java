@@ -68,8 +68,8 @@ public class ExtPageActivity extends BaseActivity {
      */
     private boolean paused = true;
     private void initViews() {
-        urlField = (EditText) findViewById(R.id.main_ext_field);
-        progressBar = (ProgressBar)findViewById(R.id.main_ext_progress_bar);
+        urlField = findViewById(R.id.main_ext_field);
+        progressBar = findViewById(R.id.main_ext_progress_bar);
 
         tabManager = TabManager.getInstance();
 
@@ -87,10 +87,8 @@ public class ExtPageActivity extends BaseActivity {
 
                             // The up event is sent only if the down event succeeded, and both must
                             // succeed for true.
-                            boolean ret = super.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) &&
+                            return super.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) &&
                             super.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
-
-                            return ret;
                         }
 
                         // Deletions of more than one character, or any after the cursor, use the
@@ -102,7 +100,7 @@ public class ExtPageActivity extends BaseActivity {
         };
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        LinearLayout container = (LinearLayout)findViewById(R.id.main_ext);
+        LinearLayout container = findViewById(R.id.main_ext);
         webView.setLayoutParams((new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
         container.addView(webView);
 
@@ -143,9 +141,9 @@ public class ExtPageActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request code 1 is the upload chooser; a cancel or a missing intent passes null, so
+        // For the upload chooser's result, a cancel or a missing intent passes null, so
         // uploadResult is called for every result.
-        if (requestCode == 1) {
+        if (requestCode == MainActivity.FILECHOOSER_RESULTCODE) {
             Uri url;
             if (intent == null || resultCode != Activity.RESULT_OK) {
                 url = null;
@@ -309,7 +307,7 @@ public class ExtPageActivity extends BaseActivity {
             super.onActivityCreated(bundle);
 
             // The view exists here because onActivityCreated runs after onCreateView.
-            adView = (AdView)this.getView().findViewById(R.id.adView);
+            adView = this.getView().findViewById(R.id.adView);
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
             adRequestBuilder.addTestDevice("809344B943BA3C93F81B4719A8218ACC");
             adRequestBuilder.addTestDevice("C758563C9F50682645526C76FE8A828C");
