@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.browser.StandInBrowser;
 
-/** Job 11: the extension API through the bridge, the stand-in browser bound with tab 1 open. */
+/** The extension API through the bridge, the stand-in browser bound with tab 1 open. */
 @RunWith(RobolectricTestRunner.class)
 public class ChromeEmulationTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.browser.StandInBrowser;
 
-/** Job 7, the background page, and the scripts that the pages and tabs get. */
+/** The background page and the scripts that the pages and tabs get. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundPageTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.browser.StandInBrowser;
 
-/** Job 6: data: URLs saved as files, other links opened as tabs. */
+/** data: URLs saved as files, other links opened as tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUrlDownloaderTest {
 

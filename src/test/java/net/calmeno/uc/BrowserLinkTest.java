@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import standin.browser.StandInBrowser;
 
-/** Jobs 2, 8, 9, 10 and 12: the link with the browser, StandInBrowser playing the browser. */
+/** The link with the browser, StandInBrowser playing the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserLinkTest {
 
@@ -73,7 +73,6 @@ public class BrowserLinkTest {
         AndroidSide.idle();
     }
 
-    // Job 8
     @Test
     public void bindingGivesTheHostAndUnbindingStopsTheService() {
         BackgroundService service = backgroundService();
@@ -89,7 +88,6 @@ public class BrowserLinkTest {
         assertNull(BackgroundService.host);
     }
 
-    // Job 9
     @Test
     public void openedTabGetsAnEntryAndTheContentScriptClosingRemovesTheEntry() {
         connect();
@@ -109,7 +107,7 @@ public class BrowserLinkTest {
         assertNull(TabManager.getInstance().findPageOfTab(state));
     }
 
-    // Job 10: tabs.get naming no tab answers for the calling tab, not the active one
+    // tabs.get naming no tab answers for the calling tab, not the active one
     @Test
     public void callFromATabsPageReachesThatTabsEmulation() throws Exception {
         connect();
@@ -121,7 +119,7 @@ public class BrowserLinkTest {
         assertEquals("https://example.com/news", answer.getString("url"));
     }
 
-    // Job 2: pressed before any tab event or launch, so nothing has made TabManager yet
+    // Pressed before any tab event or launch, so nothing has made TabManager yet
     @Test
     public void buttonOpensTheActionPage() {
         connect();
@@ -133,7 +131,7 @@ public class BrowserLinkTest {
         assertTrue(TabManager.getInstance().findPage(WebPage.class) instanceof ActionPage);
     }
 
-    // Job 12; openTab's flag is "blocked": true opens the tab in the background
+    // openTab's flag is "blocked": true opens the tab in the background
     @Test
     public void backgroundServiceDrivesTheBrowsersTabs() {
         backgroundService();

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1 and 3: the launch and the extension page screen. */
+/** The launch and the extension page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtPageScreenTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 4 and 5: JS dialogs and file upload through the page screen's chrome client. */
+/** JS dialogs and file upload through the page screen's chrome client. */
 @RunWith(RobolectricTestRunner.class)
 public class PageChromeTest {
     private ExtPageActivity page;
